@@ -1,0 +1,91 @@
+package com.miterel.browser.dom;
+
+import com.lyubin.platform.browser.dom.IDomAttribute;
+import com.lyubin.platform.browser.dom.IDomAttributesMap;
+import com.lyubin.platform.browser.dom.IDomNode;
+import com.lyubin.platform.browser.dom.IDomNodeList;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Gives one wrapper per real node, so parent, sibling and owner links reached through different
+ * wrappers lead to the same StaticDOMNodeImpl.
+ */
+public class StaticDOMContext {
+
+	private Map<IDomNode, IDomNode> real2static = new HashMap<IDomNode, IDomNode>();
+
+
+	public boolean hasObject(StaticDOMObject obj, String key) {
+		return obj.cache.containsKey(key);
+	}
+
+	public IDomNode getNode(StaticDOMObject obj, String key) {
+		return (IDomNode) obj.cache.get(key);
+	}
+
+	public IDomNode getNode(StaticDOMObject obj, String key, IDomNode node) {
+		// A null link is cached as null, so the real node is not asked again, and no wrapper is
+		// built.
+		if (node == null) {
+			obj.cache.put(key, null);
+			return null;
+		}
+		IDomNode staticNode = real2static.get(node);
+		// A wrapper that already exists is returned without storing it in obj's cache under key.
+		if (staticNode != null) {
+			return staticNode;
+		}
+		
+		StaticDOMNodeImpl dmSNBImpl = new StaticDOMNodeImpl(this, node);
+		real2static.put(node, dmSNBImpl);
+		
+		obj.cache.put(key, dmSNBImpl);
+		return dmSNBImpl;
+	}
+	
+	public IDomNodeList getNodeList(StaticDOMObject obj, String key) {
+		return (IDomNodeList) obj.cache.get(key);
+	}
+
+	/**
+	 * Node lists, attribute maps and attributes get a new wrapper on every call and are not
+	 * entered in real2static.
+	 */
+	public IDomNodeList getNodeList(StaticDOMObject obj, String key, IDomNodeList node) {
+		StaticDOMNodeListImpl dmSNLImpl = new StaticDOMNodeListImpl(this, node);
+		obj.cache.put(key, dmSNLImpl);
+		return dmSNLImpl;
+	}
+	
+	public IDomAttributesMap getAttributesMap(StaticDOMObject obj, String key) {
+		return (IDomAttributesMap) obj.cache.get(key);
+	}
+
+	public IDomAttributesMap getAttributesMap(StaticDOMObject obj, String key, IDomAttributesMap attributesMap) {
+		StaticDOMAttributesMapImpl dmSAMImpl = new StaticDOMAttributesMapImpl(this, attributesMap);
+		obj.cache.put(key, dmSAMImpl);
+		return dmSAMImpl;
+	}
+
+	public Object getObject(StaticDOMObject obj, String key) {
+		return obj.cache.get(key);
+	}
+
+	public Object getObject(StaticDOMObject obj, String key, Object object) {
+		obj.cache.put(key, object);
+		return object;
+	}
+
+	public IDomAttribute getAttribute(StaticDOMObject obj, String key) {
+		return (IDomAttribute) obj.cache.get(key);
+	}
+
+	public IDomAttribute getAttribute(StaticDOMObject obj, String key, IDomAttribute dmA) {
+		StaticDOMAttributeImpl impl = new StaticDOMAttributeImpl(this, dmA);
+		obj.cache.put(key, impl);
+		return impl;
+	}
+	
+}

@@ -1,0 +1,13 @@
+package com.miterel.browser.dom;
+
+import com.lyubin.platform.browser.dom.IDomNode;
+
+public class StaticDocumentFactory {
+
+	/**
+	 * Each call gets its own context, so separate calls share no wrappers or cached values.
+	 */
+	public static IDomNode createStatic(IDomNode node) {
+		return new StaticDOMNodeImpl(new StaticDOMContext(), node);
+	}
+}
