@@ -33,8 +33,8 @@ public class StaticDOMContext {
 			return null;
 		}
 		IDomNode staticNode = real2static.get(node);
-		// A wrapper that already exists is returned without storing it in obj's cache under key.
 		if (staticNode != null) {
+			obj.cache.put(key, staticNode);
 			return staticNode;
 		}
 		

@@ -50,6 +50,25 @@ public class StaticDocumentFactoryTest {
 		assertSame(first, children.getDomItem(0));
 	}
 
+	@Test
+	public void linksLeadToTheSameWrappersAfterThePageChanges() {
+		IDomNode list = snapshot(ul);
+		IDomNodeList items = list.getDomChildNodes();
+		IDomNode first = items.getDomItem(0);
+		IDomNode second = items.getDomItem(1);
+		for (int read = 0; read < 2; read++) {
+			assertSame(second, first.getDomNextSibling());
+			assertSame(first, second.getDomPrevSibling());
+			assertNull(first.getDomPrevSibling());
+			assertSame(second.getDomParentNode(), first.getDomParentNode());
+			assertSame(list.getDomOwnerDocument(), second.getDomOwnerDocument());
+
+			ul.child(1).remove();
+			ul.prependElement("li");
+			ul.remove();
+		}
+	}
+
 	private static String attributes(IDomAttributesMap map) {
 		return map.getDomLength() + map.getDomItem(0).getDomAttrName() + "="
 				+ map.getDomItem(0).getDomAttrValue() + " " + map.getDomNamedItem("class")
