@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class StaticDOMContext {
 
-	private Map<IDomNode, IDomNode> real2static = new HashMap<IDomNode, IDomNode>();
+	Map<IDomNode, IDomNode> real2static = new HashMap<IDomNode, IDomNode>();
 
 
 	public boolean hasObject(StaticDOMObject obj, String key) {

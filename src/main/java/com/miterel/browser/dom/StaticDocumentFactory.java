@@ -8,6 +8,9 @@ public class StaticDocumentFactory {
 	 * Each call gets its own context, so separate calls share no wrappers or cached values.
 	 */
 	public static IDomNode createStatic(IDomNode node) {
-		return new StaticDOMNodeImpl(new StaticDOMContext(), node);
+		StaticDOMContext context = new StaticDOMContext();
+		StaticDOMNodeImpl root = new StaticDOMNodeImpl(context, node);
+		context.real2static.put(node, root);
+		return root;
 	}
 }

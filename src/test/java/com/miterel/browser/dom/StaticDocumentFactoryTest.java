@@ -60,7 +60,7 @@ public class StaticDocumentFactoryTest {
 			assertSame(second, first.getDomNextSibling());
 			assertSame(first, second.getDomPrevSibling());
 			assertNull(first.getDomPrevSibling());
-			assertSame(second.getDomParentNode(), first.getDomParentNode());
+			assertSame(list, first.getDomParentNode());
 			assertSame(list.getDomOwnerDocument(), second.getDomOwnerDocument());
 
 			ul.child(1).remove();
