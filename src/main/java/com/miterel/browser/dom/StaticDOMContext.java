@@ -38,11 +38,11 @@ public class StaticDOMContext {
 			return staticNode;
 		}
 		
-		StaticDOMNodeImpl dmSNBImpl = new StaticDOMNodeImpl(this, node);
-		real2static.put(node, dmSNBImpl);
+		StaticDOMNodeImpl nodeImpl = new StaticDOMNodeImpl(this, node);
+		real2static.put(node, nodeImpl);
 		
-		obj.cache.put(key, dmSNBImpl);
-		return dmSNBImpl;
+		obj.cache.put(key, nodeImpl);
+		return nodeImpl;
 	}
 	
 	public IDomNodeList getNodeList(StaticDOMObject obj, String key) {
@@ -54,9 +54,9 @@ public class StaticDOMContext {
 	 * entered in real2static.
 	 */
 	public IDomNodeList getNodeList(StaticDOMObject obj, String key, IDomNodeList node) {
-		StaticDOMNodeListImpl dmSNLImpl = new StaticDOMNodeListImpl(this, node);
-		obj.cache.put(key, dmSNLImpl);
-		return dmSNLImpl;
+		StaticDOMNodeListImpl nodeListImpl = new StaticDOMNodeListImpl(this, node);
+		obj.cache.put(key, nodeListImpl);
+		return nodeListImpl;
 	}
 	
 	public IDomAttributesMap getAttributesMap(StaticDOMObject obj, String key) {
@@ -64,9 +64,9 @@ public class StaticDOMContext {
 	}
 
 	public IDomAttributesMap getAttributesMap(StaticDOMObject obj, String key, IDomAttributesMap attributesMap) {
-		StaticDOMAttributesMapImpl dmSAMImpl = new StaticDOMAttributesMapImpl(this, attributesMap);
-		obj.cache.put(key, dmSAMImpl);
-		return dmSAMImpl;
+		StaticDOMAttributesMapImpl attributesMapImpl = new StaticDOMAttributesMapImpl(this, attributesMap);
+		obj.cache.put(key, attributesMapImpl);
+		return attributesMapImpl;
 	}
 
 	public Object getObject(StaticDOMObject obj, String key) {
@@ -82,8 +82,8 @@ public class StaticDOMContext {
 		return (IDomAttribute) obj.cache.get(key);
 	}
 
-	public IDomAttribute getAttribute(StaticDOMObject obj, String key, IDomAttribute dmA) {
-		StaticDOMAttributeImpl impl = new StaticDOMAttributeImpl(this, dmA);
+	public IDomAttribute getAttribute(StaticDOMObject obj, String key, IDomAttribute attribute) {
+		StaticDOMAttributeImpl impl = new StaticDOMAttributeImpl(this, attribute);
 		obj.cache.put(key, impl);
 		return impl;
 	}
