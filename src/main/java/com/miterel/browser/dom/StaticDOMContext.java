@@ -53,8 +53,8 @@ public class StaticDOMContext {
 	 * Node lists, attribute maps and attributes get a new wrapper on every call and are not
 	 * entered in real2static.
 	 */
-	public IDomNodeList getNodeList(StaticDOMObject obj, String key, IDomNodeList node) {
-		StaticDOMNodeListImpl nodeListImpl = new StaticDOMNodeListImpl(this, node);
+	public IDomNodeList getNodeList(StaticDOMObject obj, String key, IDomNodeList nodeList) {
+		StaticDOMNodeListImpl nodeListImpl = new StaticDOMNodeListImpl(this, nodeList);
 		obj.cache.put(key, nodeListImpl);
 		return nodeListImpl;
 	}
